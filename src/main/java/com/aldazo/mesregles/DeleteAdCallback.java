@@ -1,0 +1,24 @@
+package com.aldazo.mesregles;
+
+/**
+ * All three callbacks are empty, so nothing here reacts to them.
+ */
+class DeleteAdCallback implements com.menue.adlibs.admob.f {
+    final ConfirmDeleteClickListener owner;
+
+    DeleteAdCallback(ConfirmDeleteClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void b() {
+    }
+
+    @Override
+    public void c() {
+    }
+}

@@ -1,0 +1,62 @@
+package com.aldazo.mesregles;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.TextView;
+
+/**
+ * Shows a confirmation dialog with the details of the tapped schedule row.
+ */
+class ScheduleItemClickListener implements AdapterView.OnItemClickListener {
+    final MainActivity owner;
+
+    ScheduleItemClickListener(MainActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The list position is used directly as the index into scheduleIds.
+        this.owner.selectedScheduleId = position;
+        // Each column is fetched separately for the same id. The arrays are then read in parallel
+        // by index i, so their lengths must match the titles array.
+        this.owner.scheduleTitles = this.owner.database.getColumnValues(this.owner.getString(R.string.db_title), this.owner.scheduleIds[this.owner.selectedScheduleId]);
+        this.owner.scheduleSummaries = this.owner.database.getColumnValues(this.owner.getString(R.string.db_summary), this.owner.scheduleIds[this.owner.selectedScheduleId]);
+        this.owner.scheduleStartDates = this.owner.database.getColumnValues(this.owner.getString(R.string.db_start_date), this.owner.scheduleIds[this.owner.selectedScheduleId]);
+        this.owner.scheduleStartHours = this.owner.database.getColumnValues(this.owner.getString(R.string.db_start_time_hour), this.owner.scheduleIds[this.owner.selectedScheduleId]);
+        this.owner.scheduleStartMinutes = this.owner.database.getColumnValues(this.owner.getString(R.string.db_start_time_minute), this.owner.scheduleIds[this.owner.selectedScheduleId]);
+        this.owner.scheduleEndDates = this.owner.database.getColumnValues(this.owner.getString(R.string.db_end_date), this.owner.scheduleIds[this.owner.selectedScheduleId]);
+        this.owner.scheduleEndHours = this.owner.database.getColumnValues(this.owner.getString(R.string.db_end_time_hour), this.owner.scheduleIds[this.owner.selectedScheduleId]);
+        this.owner.scheduleEndMinutes = this.owner.database.getColumnValues(this.owner.getString(R.string.db_end_time_minute), this.owner.scheduleIds[this.owner.selectedScheduleId]);
+        // An empty result shows no dialog. Each pass builds a new dialog and reassigns helpDialog,
+        // so that field, and every handler that cancels it, refers to the last one.
+        for (int i = 0; i < this.owner.scheduleTitles.length; i++) {
+            this.owner.helpDialog = new Dialog(this.owner, R.style.Theme_ConfirmDialog);
+            this.owner.helpDialog.setContentView(R.layout.confirm_dialog);
+            final Button closeButton = (Button) this.owner.helpDialog.findViewById(R.id.dialogClose);
+            final Button deleteButton = (Button) this.owner.helpDialog.findViewById(R.id.scheduleDelete);
+            final Button editButton = (Button) this.owner.helpDialog.findViewById(R.id.scheduleEdit);
+            this.owner.titleLabel = (TextView) this.owner.helpDialog.findViewById(R.id.confirmTitle);
+            this.owner.summaryLabel = (TextView) this.owner.helpDialog.findViewById(R.id.confirmSummary);
+            this.owner.startDateLabel = (TextView) this.owner.helpDialog.findViewById(R.id.confirmStartDate);
+            this.owner.startTimeLabel = (TextView) this.owner.helpDialog.findViewById(R.id.confirmStartTime);
+            this.owner.endDateLabel = (TextView) this.owner.helpDialog.findViewById(R.id.confirmEndDate);
+            this.owner.endTimeLabel = (TextView) this.owner.helpDialog.findViewById(R.id.confirmEndTime);
+            this.owner.titleLabel.setText(this.owner.scheduleTitles[i]);
+            this.owner.summaryLabel.setText(this.owner.scheduleSummaries[i]);
+            this.owner.startDateLabel.setText(new StringBuilder(String.valueOf(this.owner.scheduleStartDates[i])).append(" ").toString());
+            // Stored hours and minutes go through Integer.valueOf, which throws
+            // NumberFormatException for a value that is not a plain integer.
+            this.owner.startTimeLabel.setText(new StringBuilder(String.valueOf(this.owner.dateHelper.formatTwoDigits(Integer.valueOf(this.owner.scheduleStartHours[i]).intValue()))).append(":").append(this.owner.dateHelper.formatTwoDigits(Integer.valueOf(this.owner.scheduleStartMinutes[i]).intValue())).toString());
+            this.owner.endDateLabel.setText(new StringBuilder(String.valueOf(this.owner.scheduleEndDates[i])).append(" ").toString());
+            this.owner.endTimeLabel.setText(new StringBuilder(String.valueOf(this.owner.dateHelper.formatTwoDigits(Integer.valueOf(this.owner.scheduleEndHours[i]).intValue()))).append(":").append(this.owner.dateHelper.formatTwoDigits(Integer.valueOf(this.owner.scheduleEndMinutes[i]).intValue())).toString());
+            // The handlers read helpDialog and selectedScheduleId when pressed, not when attached.
+            editButton.setOnClickListener(new EditButtonClickListener(this));
+            deleteButton.setOnClickListener(new DeleteButtonClickListener(this));
+            closeButton.setOnClickListener(new ConfirmCloseClickListener(this));
+            this.owner.helpDialog.show();
+        }
+    }
+}

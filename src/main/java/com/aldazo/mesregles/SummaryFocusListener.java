@@ -1,0 +1,25 @@
+package com.aldazo.mesregles;
+
+import android.view.View;
+
+class SummaryFocusListener implements View.OnFocusChangeListener {
+
+	final MainActivity activity;
+
+	SummaryFocusListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFocusChange(View arg0, boolean arg1) {
+
+		// Every focus gain wipes the summary, even text typed earlier. Losing focus is ignored.
+		if(arg1){
+			activity.summaryEditText.setText("");
+			activity.summaryEditText.setTextColor(0xff000000);
+			activity.summaryEdited = true;
+		}
+
+	}
+
+}
