@@ -84,12 +84,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	Button[] dayButtons = new Button[42];
 	TextView yearMonthLabel = null;
 
-	TextView firstInfoText;
-	TextView secondInfoText;
-	TextView thirdInfoText;
-	TextView fourthInfoText;
-	TextView fifthInfoText;
-	TextView sixthInfoText;
+	TextView titleLabel;
+	TextView summaryLabel;
+	TextView startDateLabel;
+	TextView startTimeLabel;
+	TextView endDateLabel;
+	TextView endTimeLabel;
 
 	EditText summaryEditText;
 
@@ -136,7 +136,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	private final int feedMenuId= Menu.FIRST + 1;
 
 	private final String portalUrl = "http://portal.example/";
-	private final String feedEmail = "feedback@app.example";
+	final String feedEmail = "feedback@app.example";
 
 
 

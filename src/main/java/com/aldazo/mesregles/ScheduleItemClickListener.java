@@ -22,14 +22,14 @@ class ScheduleItemClickListener implements AdapterView.OnItemClickListener {
         this.owner.selectedScheduleId = position;
         // Each column is fetched separately for the same id. The arrays are then read in parallel
         // by index i, so their lengths must match the titles array.
-        this.owner.scheduleTitles = this.owner.database.getColumnValues(this.owner.getString(R.string.db_title), this.owner.scheduleIds[this.owner.selectedScheduleId]);
-        this.owner.scheduleSummaries = this.owner.database.getColumnValues(this.owner.getString(R.string.db_summary), this.owner.scheduleIds[this.owner.selectedScheduleId]);
-        this.owner.scheduleStartDates = this.owner.database.getColumnValues(this.owner.getString(R.string.db_start_date), this.owner.scheduleIds[this.owner.selectedScheduleId]);
-        this.owner.scheduleStartHours = this.owner.database.getColumnValues(this.owner.getString(R.string.db_start_time_hour), this.owner.scheduleIds[this.owner.selectedScheduleId]);
-        this.owner.scheduleStartMinutes = this.owner.database.getColumnValues(this.owner.getString(R.string.db_start_time_minute), this.owner.scheduleIds[this.owner.selectedScheduleId]);
-        this.owner.scheduleEndDates = this.owner.database.getColumnValues(this.owner.getString(R.string.db_end_date), this.owner.scheduleIds[this.owner.selectedScheduleId]);
-        this.owner.scheduleEndHours = this.owner.database.getColumnValues(this.owner.getString(R.string.db_end_time_hour), this.owner.scheduleIds[this.owner.selectedScheduleId]);
-        this.owner.scheduleEndMinutes = this.owner.database.getColumnValues(this.owner.getString(R.string.db_end_time_minute), this.owner.scheduleIds[this.owner.selectedScheduleId]);
+        this.owner.scheduleTitles = this.owner.database.queryColumn(this.owner.getString(R.string.db_title), this.owner.scheduleIds[this.owner.selectedScheduleId]);
+        this.owner.scheduleSummaries = this.owner.database.queryColumn(this.owner.getString(R.string.db_summary), this.owner.scheduleIds[this.owner.selectedScheduleId]);
+        this.owner.scheduleStartDates = this.owner.database.queryColumn(this.owner.getString(R.string.db_start_date), this.owner.scheduleIds[this.owner.selectedScheduleId]);
+        this.owner.scheduleStartHours = this.owner.database.queryColumn(this.owner.getString(R.string.db_start_time_hour), this.owner.scheduleIds[this.owner.selectedScheduleId]);
+        this.owner.scheduleStartMinutes = this.owner.database.queryColumn(this.owner.getString(R.string.db_start_time_minute), this.owner.scheduleIds[this.owner.selectedScheduleId]);
+        this.owner.scheduleEndDates = this.owner.database.queryColumn(this.owner.getString(R.string.db_end_date), this.owner.scheduleIds[this.owner.selectedScheduleId]);
+        this.owner.scheduleEndHours = this.owner.database.queryColumn(this.owner.getString(R.string.db_end_time_hour), this.owner.scheduleIds[this.owner.selectedScheduleId]);
+        this.owner.scheduleEndMinutes = this.owner.database.queryColumn(this.owner.getString(R.string.db_end_time_minute), this.owner.scheduleIds[this.owner.selectedScheduleId]);
         // An empty result shows no dialog. Each pass builds a new dialog and reassigns helpDialog,
         // so that field, and every handler that cancels it, refers to the last one.
         for (int i = 0; i < this.owner.scheduleTitles.length; i++) {

@@ -27,12 +27,12 @@ public class CalendarDao {
 	/**
 	 * index is the row's _id, and nothing is deleted when no row has it.
 	 */
-	public void deleteEvent(int index) {
+	public void deleteSchedule(int index) {
 
 		database.delete("OrdinaryCalendarTable", "_id=?", new String[] { Integer.toString(index) } );
 	}
 
-	public void updateEvent(int index, String title, String summary, String startDay, int startHour, int startMinute, String endDay, int endHour, int endMinute, String allDay, String repeatType, String calendarSync) {
+	public void updateSchedule(int index, String title, String summary, String startDay, int startHour, int startMinute, String endDay, int endHour, int endMinute, String allDay, String repeatType, String calendarSync) {
 
 		ContentValues values = new ContentValues();
 
@@ -51,7 +51,7 @@ public class CalendarDao {
 		database.update("OrdinaryCalendarTable", values, "_id=?", new String[] { Integer.toString(index) });
 	}
 
-	public void insertEvent(String title, String summary, String startDay, int startHour, int startMinute, String endDay, int endHour, int endMinute, String allDay, String repeatType, String calendarSync) {
+	public void insertSchedule(String title, String summary, String startDay, int startHour, int startMinute, String endDay, int endHour, int endMinute, String allDay, String repeatType, String calendarSync) {
 
 		ContentValues values = new ContentValues();
 

@@ -123,17 +123,17 @@ public class HolidayChecker {
 			}
 			else if (year % 4 == 3) {
 				if (year >= 1903 && year <= 1923) {
-					if (day == 21) {
+					if (day == 22) {
 						bReturn = true;
 					}
 				}
 				else if (year >= 1927 && year <= 2055) {
-					if (day == 20) {
+					if (day == 21) {
 						bReturn = true;
 					}
 				}
 				else if (year >= 2059 && year <= 2099) {
-					if (day == 19) {
+					if (day == 20) {
 						bReturn = true;
 					}
 				}
@@ -178,7 +178,7 @@ public class HolidayChecker {
 				}
 			}
 			//秋分の日 Journée de l'équinoxe à l'automne
-			else if (year % 4 == 0) {
+			if (year % 4 == 0) {
 				// September uses the same modulo-4 scheme as March. For example, 2023 % 4 == 3
 				// lies in 1983 to 2099, so September 23 matches.
 				if (year >= 1900 && year <= 2008) {
