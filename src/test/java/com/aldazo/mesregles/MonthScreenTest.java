@@ -84,7 +84,7 @@ public class MonthScreenTest {
 
 		MainActivity activity = start();
 
-		assertEquals(String.format("%d年%02d月", now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1), label(activity));
+		assertEquals(expectedLabel(now), label(activity));
 		assertMonthShown(activity, now);
 		assertEquals(R.drawable.bg_today_off, background(cell(activity, now, today)));
 		assertEquals(R.drawable.bg_on, background(cell(activity, now, marked)));
