@@ -344,7 +344,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	public void addNewSchedule(View view){
 
 		// Opens the same layout for a new schedule. It defaults to the selected day of the shown
-		// month and runs from the snapshot hour to one hour later.
+		// month and runs from the snapshot hour to one hour later, or to 23:59 from the 23 o'clock
+		// hour.
 		isNewSchedule = false;
 		summaryEdited = false;
 
@@ -379,8 +380,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		endDay = selectedDay;
 		startHour = today.get(Calendar.HOUR_OF_DAY);
 		startMinute = 0;
-		endHour = today.get(Calendar.HOUR_OF_DAY)+1;
-		endMinute = 0;
+		endHour = Math.min(today.get(Calendar.HOUR_OF_DAY)+1, 23);
+		endMinute = endHour == startHour ? 59 : 0;
 
 		startDateButton.setText(startYear+"/"+dateHelper.formatTwoDigits(startMonth + 1)+"/"+dateHelper.formatTwoDigits(startDay));
 		endDateButton.setText(endYear+"/"+dateHelper.formatTwoDigits(endMonth + 1)+"/"+dateHelper.formatTwoDigits(endDay));
@@ -556,7 +557,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		selectedYear = calendarCursor.get(Calendar.YEAR);
 		selectedMonth = calendarCursor.get(Calendar.MONTH)+1;
-		selectedDay = dayCounter-1;
+		selectedDay = calendarCursor.get(Calendar.DAY_OF_MONTH);
 
 		// Runs after the selected* fields are set, because drawCalendar ends by loading that day's
 		// list.

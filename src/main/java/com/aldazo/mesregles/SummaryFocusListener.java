@@ -13,8 +13,9 @@ class SummaryFocusListener implements View.OnFocusChangeListener {
 	@Override
 	public void onFocusChange(View arg0, boolean arg1) {
 
-		// Every focus gain wipes the summary, even text typed earlier. Losing focus is ignored.
-		if(arg1){
+		// The first focus gain wipes the placeholder; later ones keep what was typed. Losing focus
+		// is ignored.
+		if(arg1 && !activity.summaryEdited){
 			activity.summaryEditText.setText("");
 			activity.summaryEditText.setTextColor(0xff000000);
 			activity.summaryEdited = true;

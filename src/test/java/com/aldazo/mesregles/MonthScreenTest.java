@@ -81,12 +81,18 @@ public class MonthScreenTest {
 		int marked = today == 1 ? 2 : 1;
 		new CalendarDao(RuntimeEnvironment.getApplication()).insertSchedule("Dentist", "", date(now, marked), 9, 0,
 				date(now, marked), 10, 0, "", "", "");
+		new CalendarDao(RuntimeEnvironment.getApplication()).insertSchedule("Lunch", "", date(now, today), 12, 0,
+				date(now, today), 13, 0, "", "", "");
 
 		MainActivity activity = start();
 
 		assertEquals(expectedLabel(now), label(activity));
 		assertMonthShown(activity, now);
-		assertEquals(R.drawable.bg_today_off, background(cell(activity, now, today)));
+		assertEquals(R.drawable.bg_today_on, background(cell(activity, now, today)));
+		// Today is selected at start, so its schedules are listed.
+		ListView list = (ListView) activity.findViewById(R.id.listview);
+		assertEquals(1, list.getAdapter().getCount());
+		assertEquals("Lunch", rowText(list, 0, R.id.scheduleTitle));
 		assertEquals(R.drawable.bg_on, background(cell(activity, now, marked)));
 		// Days 12 to 18 hold no holiday, so that week's Saturday is blue; Sundays are always red.
 		Calendar week = (Calendar) now.clone();

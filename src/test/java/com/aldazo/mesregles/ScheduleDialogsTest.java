@@ -100,7 +100,7 @@ public class ScheduleDialogsTest {
 		assertEquals(MonthScreenTest.date(now, day), text(dialog, R.id.startDate));
 		assertEquals(MonthScreenTest.date(now, day), text(dialog, R.id.endDate));
 		assertEquals(String.format("%02d:00", hour), text(dialog, R.id.startTime));
-		assertEquals(String.format("%02d:00", hour + 1), text(dialog, R.id.endTime));
+		assertEquals(hour == 23 ? "23:59" : String.format("%02d:00", hour + 1), text(dialog, R.id.endTime));
 
 		click(dialog, R.id.titleEditText);
 		((EditText) dialog.findViewById(R.id.titleEditText)).setText("Dentist");
@@ -122,7 +122,16 @@ public class ScheduleDialogsTest {
 
 		dialog = addDialog(day + 2);
 		click(dialog, R.id.titleEditText);
-		((EditText) dialog.findViewById(R.id.titleEditText)).setText("Not kept");
+		EditText title = (EditText) dialog.findViewById(R.id.titleEditText);
+		title.setText("Not kept");
+		// Only the first focus clears the placeholder; text typed after it stays.
+		EditText summary = (EditText) dialog.findViewById(R.id.summaryEditText);
+		summary.requestFocus();
+		assertEquals("", summary.getText().toString());
+		summary.setText("Bring card");
+		title.requestFocus();
+		summary.requestFocus();
+		assertEquals("Bring card", summary.getText().toString());
 		click(dialog, R.id.registCancelBtn);
 		assertFalse(dialog.isShowing());
 		assertEquals(0, dao.queryColumnForDate("_id", MonthScreenTest.date(now, day + 2)).length);
@@ -135,6 +144,7 @@ public class ScheduleDialogsTest {
 		EditText summary = (EditText) dialog.findViewById(R.id.summaryEditText);
 		activity.startHour = 9;
 		activity.endHour = 10;
+		activity.endMinute = 0;
 
 		assertRefused(dialog, R.string.dialog_err_title_null);
 		click(dialog, R.id.titleEditText);
