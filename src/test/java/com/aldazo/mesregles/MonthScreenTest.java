@@ -79,9 +79,9 @@ public class MonthScreenTest {
 		Calendar now = Calendar.getInstance();
 		int today = now.get(Calendar.DAY_OF_MONTH);
 		int marked = today == 1 ? 2 : 1;
-		new CalendarDao(RuntimeEnvironment.getApplication()).insertSchedule("Dentist", "", date(now, marked), 9, 0,
-				date(now, marked), 10, 0, "", "", "");
-		new CalendarDao(RuntimeEnvironment.getApplication()).insertSchedule("Lunch", "", date(now, today), 12, 0,
+		CalendarDao dao = new CalendarDao(RuntimeEnvironment.getApplication());
+		dao.insertSchedule("Dentist", "", date(now, marked), 9, 0, date(now, marked), 10, 0, "", "", "");
+		dao.insertSchedule("Lunch", "", date(now, today), 12, 0,
 				date(now, today), 13, 0, "", "", "");
 
 		MainActivity activity = start();
