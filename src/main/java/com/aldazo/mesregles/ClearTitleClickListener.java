@@ -12,8 +12,8 @@ class ClearTitleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.owner.titleEditText.setText("");
-        // -16777216 is 0xFF000000, opaque black. Setting isNewSchedule is what saving requires.
-        this.owner.titleEditText.setTextColor(-16777216);
+        // Setting isNewSchedule is what saving requires.
+        this.owner.titleEditText.setTextColor(0xff000000);
         this.owner.isNewSchedule = true;
     }
 }

@@ -16,7 +16,7 @@ class ConfirmDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // scheduleIds is read here, before loadSchedules runs below.
         this.owner.owner.owner.database.deleteSchedule(Integer.valueOf(this.owner.owner.owner.scheduleIds[this.owner.owner.owner.selectedScheduleId]).intValue());
-        Toast.makeText(this.owner.owner.owner, this.owner.owner.owner.getString(R.string.dialog_delete_complete), 0).show();
+        Toast.makeText(this.owner.owner.owner, this.owner.owner.owner.getString(R.string.dialog_delete_complete), Toast.LENGTH_SHORT).show();
         this.owner.owner.owner.helpDialog.cancel();
         this.owner.owner.owner.loadSchedules();
         this.owner.owner.owner.drawCalendar();

@@ -15,10 +15,10 @@ class DayLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         // Working on a clone means setting the day to 1 never moves calendarCursor.
         Calendar cal = (Calendar) this.owner.calendarCursor.clone();
-        cal.set(5, 1);
-        this.owner.dayCounter = cal.get(5);
-        this.owner.firstWeekday = cal.get(7);
-        this.owner.daysInMonth = cal.getActualMaximum(5);
+        cal.set(Calendar.DAY_OF_MONTH, 1);
+        this.owner.dayCounter = cal.get(Calendar.DAY_OF_MONTH);
+        this.owner.firstWeekday = cal.get(Calendar.DAY_OF_WEEK);
+        this.owner.daysInMonth = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
         // dayCounter starts at 1 and rises before each test, so the button at firstWeekday gives
         // day 1.
         for (int i = this.owner.firstWeekday; i <= (this.owner.firstWeekday + this.owner.daysInMonth) - 1; i++) {

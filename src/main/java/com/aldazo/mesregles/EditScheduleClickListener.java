@@ -31,24 +31,24 @@ class EditScheduleClickListener implements View.OnClickListener {
         // Title must be 1 to 20 characters and summary at most 50. Each failure shows a short
         // toast and keeps the dialog open.
         if (title.length() == 0) {
-            Toast.makeText(this.owner, this.owner.getString(R.string.dialog_err_title_null), 0).show();
+            Toast.makeText(this.owner, this.owner.getString(R.string.dialog_err_title_null), Toast.LENGTH_SHORT).show();
         } else if (title.length() > 20) {
-            Toast.makeText(this.owner, this.owner.getString(R.string.dialog_err_title_over), 0).show();
+            Toast.makeText(this.owner, this.owner.getString(R.string.dialog_err_title_over), Toast.LENGTH_SHORT).show();
         } else if (summary.length() > 50) {
-            Toast.makeText(this.owner, this.owner.getString(R.string.dialog_err_summary_over), 0).show();
+            Toast.makeText(this.owner, this.owner.getString(R.string.dialog_err_summary_over), Toast.LENGTH_SHORT).show();
         } else if (this.owner.startYear > this.owner.endYear) {
-            Toast.makeText(this.owner, this.owner.getString(R.string.dialog_err_time), 0).show();
+            Toast.makeText(this.owner, this.owner.getString(R.string.dialog_err_time), Toast.LENGTH_SHORT).show();
         } else if (this.owner.startYear >= this.owner.endYear && this.owner.startMonth + 1 > this.owner.endMonth + 1) {
-            Toast.makeText(this.owner, this.owner.getString(R.string.dialog_err_time), 0).show();
+            Toast.makeText(this.owner, this.owner.getString(R.string.dialog_err_time), Toast.LENGTH_SHORT).show();
         } else if (this.owner.startYear == this.owner.endYear && this.owner.dateHelper.formatTwoDigits(this.owner.startMonth + 1).equals(this.owner.dateHelper.formatTwoDigits(this.owner.endMonth + 1)) && this.owner.startDay > this.owner.endDay) {
-            Toast.makeText(this.owner, this.owner.getString(R.string.dialog_err_time), 0).show();
+            Toast.makeText(this.owner, this.owner.getString(R.string.dialog_err_time), Toast.LENGTH_SHORT).show();
         } else if (this.owner.startYear == this.owner.endYear && this.owner.dateHelper.formatTwoDigits(this.owner.startMonth + 1).equals(this.owner.dateHelper.formatTwoDigits(this.owner.endMonth + 1)) && this.owner.dateHelper.formatTwoDigits(this.owner.startDay).equals(this.owner.dateHelper.formatTwoDigits(this.owner.endDay)) && Integer.valueOf(tmpStartTime).intValue() >= Integer.valueOf(tmpEndTime).intValue()) {
-            Toast.makeText(this.owner, this.owner.getString(R.string.dialog_err_time), 0).show();
+            Toast.makeText(this.owner, this.owner.getString(R.string.dialog_err_time), Toast.LENGTH_SHORT).show();
         } else {
             String startDate = new StringBuilder(String.valueOf(this.owner.startYear)).append("/").append(this.owner.dateHelper.formatTwoDigits(this.owner.startMonth + 1)).append("/").append(this.owner.dateHelper.formatTwoDigits(this.owner.startDay)).toString();
             String endDate = new StringBuilder(String.valueOf(this.owner.endYear)).append("/").append(this.owner.dateHelper.formatTwoDigits(this.owner.endMonth + 1)).append("/").append(this.owner.dateHelper.formatTwoDigits(this.owner.endDay)).toString();
             this.owner.database.updateSchedule(this.owner.selectedScheduleId, title.toString(), summary.toString(), startDate, this.owner.startHour, this.owner.startMinute, endDate, this.owner.endHour, this.owner.endMinute, "", "", "");
-            Toast.makeText(this.owner, this.owner.getString(R.string.dialog_edit_complete), 0).show();
+            Toast.makeText(this.owner, this.owner.getString(R.string.dialog_edit_complete), Toast.LENGTH_SHORT).show();
             this.owner.scheduleDialog.cancel();
             this.owner.selectedYear = this.owner.startYear;
             // selectedMonth is one-based while startMonth stays zero-based.

@@ -31,24 +31,24 @@ class SaveScheduleClickListener implements View.OnClickListener {
         // The empty-title message also shows while isNewSchedule is false, which
         // ClearTitleClickListener sets. Titles allow at most 20 characters, summaries 50.
         if (title.length() == 0 || !this.owner.isNewSchedule) {
-            Toast.makeText(this.owner, this.owner.getString(R.string.dialog_err_title_null), 0).show();
+            Toast.makeText(this.owner, this.owner.getString(R.string.dialog_err_title_null), Toast.LENGTH_SHORT).show();
         } else if (title.length() > 20) {
-            Toast.makeText(this.owner, this.owner.getString(R.string.dialog_err_title_over), 0).show();
+            Toast.makeText(this.owner, this.owner.getString(R.string.dialog_err_title_over), Toast.LENGTH_SHORT).show();
         } else if (summary.length() > 50) {
-            Toast.makeText(this.owner, this.owner.getString(R.string.dialog_err_summary_over), 0).show();
+            Toast.makeText(this.owner, this.owner.getString(R.string.dialog_err_summary_over), Toast.LENGTH_SHORT).show();
         } else if (this.owner.startYear > this.owner.endYear) {
-            Toast.makeText(this.owner, this.owner.getString(R.string.dialog_err_time), 0).show();
+            Toast.makeText(this.owner, this.owner.getString(R.string.dialog_err_time), Toast.LENGTH_SHORT).show();
         } else if (this.owner.startYear >= this.owner.endYear && this.owner.startMonth + 1 > this.owner.endMonth + 1) {
-            Toast.makeText(this.owner, this.owner.getString(R.string.dialog_err_time), 0).show();
+            Toast.makeText(this.owner, this.owner.getString(R.string.dialog_err_time), Toast.LENGTH_SHORT).show();
         } else if (this.owner.startYear == this.owner.endYear && this.owner.dateHelper.formatTwoDigits(this.owner.startMonth + 1).equals(this.owner.dateHelper.formatTwoDigits(this.owner.endMonth + 1)) && this.owner.startDay > this.owner.endDay) {
-            Toast.makeText(this.owner, this.owner.getString(R.string.dialog_err_time), 0).show();
+            Toast.makeText(this.owner, this.owner.getString(R.string.dialog_err_time), Toast.LENGTH_SHORT).show();
         } else if (this.owner.startYear == this.owner.endYear && this.owner.dateHelper.formatTwoDigits(this.owner.startMonth + 1).equals(this.owner.dateHelper.formatTwoDigits(this.owner.endMonth + 1)) && this.owner.dateHelper.formatTwoDigits(this.owner.startDay).equals(this.owner.dateHelper.formatTwoDigits(this.owner.endDay)) && Integer.valueOf(tmpStartTime).intValue() >= Integer.valueOf(tmpEndTime).intValue()) {
-            Toast.makeText(this.owner, this.owner.getString(R.string.dialog_err_time), 0).show();
+            Toast.makeText(this.owner, this.owner.getString(R.string.dialog_err_time), Toast.LENGTH_SHORT).show();
         } else {
             String startDate = new StringBuilder(String.valueOf(this.owner.startYear)).append("/").append(this.owner.dateHelper.formatTwoDigits(this.owner.startMonth + 1)).append("/").append(this.owner.dateHelper.formatTwoDigits(this.owner.startDay)).toString();
             String endDate = new StringBuilder(String.valueOf(this.owner.endYear)).append("/").append(this.owner.dateHelper.formatTwoDigits(this.owner.endMonth + 1)).append("/").append(this.owner.dateHelper.formatTwoDigits(this.owner.endDay)).toString();
             this.owner.database.insertSchedule(title.toString(), summary.toString(), startDate, this.owner.startHour, this.owner.startMinute, endDate, this.owner.endHour, this.owner.endMinute, "", "", "");
-            Toast.makeText(this.owner, this.owner.getString(R.string.dialog_regist_complete), 0).show();
+            Toast.makeText(this.owner, this.owner.getString(R.string.dialog_regist_complete), Toast.LENGTH_SHORT).show();
             this.owner.scheduleDialog.cancel();
             // selectedMonth is one-based, unlike startMonth.
             this.owner.selectedYear = this.owner.startYear;
