@@ -15,7 +15,7 @@ class ConfirmDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // scheduleIds is read here, before loadSchedules runs below.
-        this.owner.owner.owner.database.deleteSchedule(Integer.valueOf(this.owner.owner.owner.scheduleIds[this.owner.owner.owner.selectedScheduleId]).intValue());
+        this.owner.owner.owner.database.deleteSchedule(Integer.valueOf(this.owner.owner.owner.scheduleIds[this.owner.owner.owner.selectedScheduleId]));
         Toast.makeText(this.owner.owner.owner, this.owner.owner.owner.getString(R.string.dialog_delete_complete), Toast.LENGTH_SHORT).show();
         this.owner.owner.owner.helpDialog.cancel();
         this.owner.owner.owner.loadSchedules();

@@ -22,8 +22,7 @@ class DayLongClickListener implements View.OnLongClickListener {
         // dayCounter starts at 1 and rises before each test, so the button at firstWeekday gives
         // day 1.
         for (int i = this.owner.firstWeekday; i <= (this.owner.firstWeekday + this.owner.daysInMonth) - 1; i++) {
-            MainActivity mainActivity = this.owner;
-            mainActivity.dayCounter++;
+            this.owner.dayCounter++;
             if (this.owner.dayButtons[i - 1] == v) {
                 this.owner.selectedDay = this.owner.dayCounter - 1;
             }

@@ -14,7 +14,7 @@ class DialogEndTimeSetListener implements TimePickerDialog.OnTimeSetListener {
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
         // Stores the end time as picked, hour 0–23 and minute 0–59; the save handlers later
         // compare it with the start.
-        this.owner.owner.endTimeButton.setText(new StringBuilder(String.valueOf(this.owner.owner.dateHelper.formatTwoDigits(hourOfDay))).append(":").append(this.owner.owner.dateHelper.formatTwoDigits(minute)).toString());
+        this.owner.owner.endTimeButton.setText(this.owner.owner.dateHelper.formatTwoDigits(hourOfDay) + ":" + this.owner.owner.dateHelper.formatTwoDigits(minute));
         this.owner.owner.endHour = hourOfDay;
         this.owner.owner.endMinute = minute;
     }

@@ -18,7 +18,7 @@ class DialogStartDateSetListener implements DatePickerDialog.OnDateSetListener {
     public void onDateSet(DatePicker view, int yearSelected, int monthOfYear, int dayOfMonth) {
         // The picker's month is zero-based and stored as is; only the label adds 1, so January (0)
         // shows as month 1.
-        this.owner.activity.startDateButton.setText(new StringBuilder(String.valueOf(String.valueOf(yearSelected))).append("/").append(this.owner.activity.dateHelper.formatTwoDigits(monthOfYear + 1)).append("/").append(this.owner.activity.dateHelper.formatTwoDigits(dayOfMonth)).toString());
+        this.owner.activity.startDateButton.setText(yearSelected + "/" + this.owner.activity.dateHelper.formatTwoDigits(monthOfYear + 1) + "/" + this.owner.activity.dateHelper.formatTwoDigits(dayOfMonth));
         this.owner.activity.startYear = yearSelected;
         this.owner.activity.startMonth = monthOfYear;
         this.owner.activity.startDay = dayOfMonth;

@@ -22,8 +22,8 @@ class EditScheduleClickListener implements View.OnClickListener {
         CharSequence summary = this.owner.summaryEditText.getText();
         // Start and end times each become one integer, e.g. 08:30 as 830 and 14:00 as 1400, for
         // the same-day comparison.
-        String tmpStartTime = new StringBuilder(String.valueOf(this.owner.dateHelper.formatTwoDigits(this.owner.startHour))).append(this.owner.dateHelper.formatTwoDigits(this.owner.startMinute)).toString();
-        String tmpEndTime = new StringBuilder(String.valueOf(this.owner.dateHelper.formatTwoDigits(this.owner.endHour))).append(this.owner.dateHelper.formatTwoDigits(this.owner.endMinute)).toString();
+        String tmpStartTime = this.owner.dateHelper.formatTwoDigits(this.owner.startHour) + this.owner.dateHelper.formatTwoDigits(this.owner.startMinute);
+        String tmpEndTime = this.owner.dateHelper.formatTwoDigits(this.owner.endHour) + this.owner.dateHelper.formatTwoDigits(this.owner.endMinute);
         // A summary left at its placeholder text and never edited is stored as an empty string.
         if (summary.toString().equals(this.owner.getString(R.string.dialog_summary_title)) && !this.owner.summaryEdited) {
             summary = "";
@@ -42,11 +42,11 @@ class EditScheduleClickListener implements View.OnClickListener {
             Toast.makeText(this.owner, this.owner.getString(R.string.dialog_err_time), Toast.LENGTH_SHORT).show();
         } else if (this.owner.startYear == this.owner.endYear && this.owner.dateHelper.formatTwoDigits(this.owner.startMonth + 1).equals(this.owner.dateHelper.formatTwoDigits(this.owner.endMonth + 1)) && this.owner.startDay > this.owner.endDay) {
             Toast.makeText(this.owner, this.owner.getString(R.string.dialog_err_time), Toast.LENGTH_SHORT).show();
-        } else if (this.owner.startYear == this.owner.endYear && this.owner.dateHelper.formatTwoDigits(this.owner.startMonth + 1).equals(this.owner.dateHelper.formatTwoDigits(this.owner.endMonth + 1)) && this.owner.dateHelper.formatTwoDigits(this.owner.startDay).equals(this.owner.dateHelper.formatTwoDigits(this.owner.endDay)) && Integer.valueOf(tmpStartTime).intValue() >= Integer.valueOf(tmpEndTime).intValue()) {
+        } else if (this.owner.startYear == this.owner.endYear && this.owner.dateHelper.formatTwoDigits(this.owner.startMonth + 1).equals(this.owner.dateHelper.formatTwoDigits(this.owner.endMonth + 1)) && this.owner.dateHelper.formatTwoDigits(this.owner.startDay).equals(this.owner.dateHelper.formatTwoDigits(this.owner.endDay)) && Integer.valueOf(tmpStartTime) >= Integer.valueOf(tmpEndTime)) {
             Toast.makeText(this.owner, this.owner.getString(R.string.dialog_err_time), Toast.LENGTH_SHORT).show();
         } else {
-            String startDate = new StringBuilder(String.valueOf(this.owner.startYear)).append("/").append(this.owner.dateHelper.formatTwoDigits(this.owner.startMonth + 1)).append("/").append(this.owner.dateHelper.formatTwoDigits(this.owner.startDay)).toString();
-            String endDate = new StringBuilder(String.valueOf(this.owner.endYear)).append("/").append(this.owner.dateHelper.formatTwoDigits(this.owner.endMonth + 1)).append("/").append(this.owner.dateHelper.formatTwoDigits(this.owner.endDay)).toString();
+            String startDate = this.owner.startYear + "/" + this.owner.dateHelper.formatTwoDigits(this.owner.startMonth + 1) + "/" + this.owner.dateHelper.formatTwoDigits(this.owner.startDay);
+            String endDate = this.owner.endYear + "/" + this.owner.dateHelper.formatTwoDigits(this.owner.endMonth + 1) + "/" + this.owner.dateHelper.formatTwoDigits(this.owner.endDay);
             this.owner.database.updateSchedule(this.owner.selectedScheduleId, title.toString(), summary.toString(), startDate, this.owner.startHour, this.owner.startMinute, endDate, this.owner.endHour, this.owner.endMinute, "", "", "");
             Toast.makeText(this.owner, this.owner.getString(R.string.dialog_edit_complete), Toast.LENGTH_SHORT).show();
             this.owner.scheduleDialog.cancel();

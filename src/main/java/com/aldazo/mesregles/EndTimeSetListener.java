@@ -14,7 +14,7 @@ class EndTimeSetListener implements TimePickerDialog.OnTimeSetListener {
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
         // Stores the picked end hour (0–23) and minute (0–59) that the save checks compare against
         // the start.
-        this.owner.owner.endTimeButton.setText(new StringBuilder(String.valueOf(this.owner.owner.dateHelper.formatTwoDigits(hourOfDay))).append(":").append(this.owner.owner.dateHelper.formatTwoDigits(minute)).toString());
+        this.owner.owner.endTimeButton.setText(this.owner.owner.dateHelper.formatTwoDigits(hourOfDay) + ":" + this.owner.owner.dateHelper.formatTwoDigits(minute));
         this.owner.owner.endHour = hourOfDay;
         this.owner.owner.endMinute = minute;
     }

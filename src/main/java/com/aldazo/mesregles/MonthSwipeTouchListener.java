@@ -30,12 +30,12 @@ class MonthSwipeTouchListener implements View.OnTouchListener {
                     // Stepping back from January rolls into December of the previous year.
                     this.owner.calendarCursor.add(Calendar.MONTH, -1);
                     this.owner.drawCalendar();
-                    this.owner.yearMonthLabel.setText(new StringBuilder(String.valueOf(this.owner.calendarCursor.get(Calendar.YEAR))).append(this.owner.getString(R.string.mainYear)).append(this.owner.calendarCursor.get(Calendar.MONTH) + 1).append(this.owner.getString(R.string.mainMonth)).toString());
+                    this.owner.yearMonthLabel.setText(this.owner.calendarCursor.get(Calendar.YEAR) + this.owner.getString(R.string.mainYear) + (this.owner.calendarCursor.get(Calendar.MONTH) + 1) + this.owner.getString(R.string.mainMonth));
                 }
                 if (this.owner.touchX > this.owner.touchY) {
                     this.owner.calendarCursor.add(Calendar.MONTH, 1);
                     this.owner.drawCalendar();
-                    this.owner.yearMonthLabel.setText(new StringBuilder(String.valueOf(this.owner.calendarCursor.get(Calendar.YEAR))).append(this.owner.getString(R.string.mainYear)).append(this.owner.calendarCursor.get(Calendar.MONTH) + 1).append(this.owner.getString(R.string.mainMonth)).toString());
+                    this.owner.yearMonthLabel.setText(this.owner.calendarCursor.get(Calendar.YEAR) + this.owner.getString(R.string.mainYear) + (this.owner.calendarCursor.get(Calendar.MONTH) + 1) + this.owner.getString(R.string.mainMonth));
                     break;
                 }
                 break;

@@ -26,8 +26,8 @@ class SaveScheduleClickListener implements View.OnClickListener {
         }
         // Hour and minute are joined into one number for comparison; with two-digit parts 09:05
         // becomes 905 and 17:30 becomes 1730.
-        String tmpStartTime = new StringBuilder(String.valueOf(this.owner.dateHelper.formatTwoDigits(this.owner.startHour))).append(this.owner.dateHelper.formatTwoDigits(this.owner.startMinute)).toString();
-        String tmpEndTime = new StringBuilder(String.valueOf(this.owner.dateHelper.formatTwoDigits(this.owner.endHour))).append(this.owner.dateHelper.formatTwoDigits(this.owner.endMinute)).toString();
+        String tmpStartTime = this.owner.dateHelper.formatTwoDigits(this.owner.startHour) + this.owner.dateHelper.formatTwoDigits(this.owner.startMinute);
+        String tmpEndTime = this.owner.dateHelper.formatTwoDigits(this.owner.endHour) + this.owner.dateHelper.formatTwoDigits(this.owner.endMinute);
         // The empty-title message also shows while isNewSchedule is false, which
         // ClearTitleClickListener sets. Titles allow at most 20 characters, summaries 50.
         if (title.length() == 0 || !this.owner.isNewSchedule) {
@@ -42,11 +42,11 @@ class SaveScheduleClickListener implements View.OnClickListener {
             Toast.makeText(this.owner, this.owner.getString(R.string.dialog_err_time), Toast.LENGTH_SHORT).show();
         } else if (this.owner.startYear == this.owner.endYear && this.owner.dateHelper.formatTwoDigits(this.owner.startMonth + 1).equals(this.owner.dateHelper.formatTwoDigits(this.owner.endMonth + 1)) && this.owner.startDay > this.owner.endDay) {
             Toast.makeText(this.owner, this.owner.getString(R.string.dialog_err_time), Toast.LENGTH_SHORT).show();
-        } else if (this.owner.startYear == this.owner.endYear && this.owner.dateHelper.formatTwoDigits(this.owner.startMonth + 1).equals(this.owner.dateHelper.formatTwoDigits(this.owner.endMonth + 1)) && this.owner.dateHelper.formatTwoDigits(this.owner.startDay).equals(this.owner.dateHelper.formatTwoDigits(this.owner.endDay)) && Integer.valueOf(tmpStartTime).intValue() >= Integer.valueOf(tmpEndTime).intValue()) {
+        } else if (this.owner.startYear == this.owner.endYear && this.owner.dateHelper.formatTwoDigits(this.owner.startMonth + 1).equals(this.owner.dateHelper.formatTwoDigits(this.owner.endMonth + 1)) && this.owner.dateHelper.formatTwoDigits(this.owner.startDay).equals(this.owner.dateHelper.formatTwoDigits(this.owner.endDay)) && Integer.valueOf(tmpStartTime) >= Integer.valueOf(tmpEndTime)) {
             Toast.makeText(this.owner, this.owner.getString(R.string.dialog_err_time), Toast.LENGTH_SHORT).show();
         } else {
-            String startDate = new StringBuilder(String.valueOf(this.owner.startYear)).append("/").append(this.owner.dateHelper.formatTwoDigits(this.owner.startMonth + 1)).append("/").append(this.owner.dateHelper.formatTwoDigits(this.owner.startDay)).toString();
-            String endDate = new StringBuilder(String.valueOf(this.owner.endYear)).append("/").append(this.owner.dateHelper.formatTwoDigits(this.owner.endMonth + 1)).append("/").append(this.owner.dateHelper.formatTwoDigits(this.owner.endDay)).toString();
+            String startDate = this.owner.startYear + "/" + this.owner.dateHelper.formatTwoDigits(this.owner.startMonth + 1) + "/" + this.owner.dateHelper.formatTwoDigits(this.owner.startDay);
+            String endDate = this.owner.endYear + "/" + this.owner.dateHelper.formatTwoDigits(this.owner.endMonth + 1) + "/" + this.owner.dateHelper.formatTwoDigits(this.owner.endDay);
             this.owner.database.insertSchedule(title.toString(), summary.toString(), startDate, this.owner.startHour, this.owner.startMinute, endDate, this.owner.endHour, this.owner.endMinute, "", "", "");
             Toast.makeText(this.owner, this.owner.getString(R.string.dialog_regist_complete), Toast.LENGTH_SHORT).show();
             this.owner.scheduleDialog.cancel();

@@ -46,12 +46,12 @@ class ScheduleItemClickListener implements AdapterView.OnItemClickListener {
             this.owner.endTimeLabel = (TextView) this.owner.helpDialog.findViewById(R.id.confirmEndTime);
             this.owner.titleLabel.setText(this.owner.scheduleTitles[i]);
             this.owner.summaryLabel.setText(this.owner.scheduleSummaries[i]);
-            this.owner.startDateLabel.setText(new StringBuilder(String.valueOf(this.owner.scheduleStartDates[i])).append(" ").toString());
+            this.owner.startDateLabel.setText(this.owner.scheduleStartDates[i] + " ");
             // Stored hours and minutes go through Integer.valueOf, which throws
             // NumberFormatException for a value that is not a plain integer.
-            this.owner.startTimeLabel.setText(new StringBuilder(String.valueOf(this.owner.dateHelper.formatTwoDigits(Integer.valueOf(this.owner.scheduleStartHours[i]).intValue()))).append(":").append(this.owner.dateHelper.formatTwoDigits(Integer.valueOf(this.owner.scheduleStartMinutes[i]).intValue())).toString());
-            this.owner.endDateLabel.setText(new StringBuilder(String.valueOf(this.owner.scheduleEndDates[i])).append(" ").toString());
-            this.owner.endTimeLabel.setText(new StringBuilder(String.valueOf(this.owner.dateHelper.formatTwoDigits(Integer.valueOf(this.owner.scheduleEndHours[i]).intValue()))).append(":").append(this.owner.dateHelper.formatTwoDigits(Integer.valueOf(this.owner.scheduleEndMinutes[i]).intValue())).toString());
+            this.owner.startTimeLabel.setText(this.owner.dateHelper.formatTwoDigits(Integer.valueOf(this.owner.scheduleStartHours[i])) + ":" + this.owner.dateHelper.formatTwoDigits(Integer.valueOf(this.owner.scheduleStartMinutes[i])));
+            this.owner.endDateLabel.setText(this.owner.scheduleEndDates[i] + " ");
+            this.owner.endTimeLabel.setText(this.owner.dateHelper.formatTwoDigits(Integer.valueOf(this.owner.scheduleEndHours[i])) + ":" + this.owner.dateHelper.formatTwoDigits(Integer.valueOf(this.owner.scheduleEndMinutes[i])));
             // The handlers read helpDialog and selectedScheduleId when pressed, not when attached.
             editButton.setOnClickListener(new EditButtonClickListener(this));
             deleteButton.setOnClickListener(new DeleteButtonClickListener(this));
