@@ -12,8 +12,8 @@ class ClearTitleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.owner.titleEditText.setText("");
-        // Setting isNewSchedule is what saving requires.
+        // Setting titleEdited is what saving requires.
         this.owner.titleEditText.setTextColor(0xff000000);
-        this.owner.isNewSchedule = true;
+        this.owner.titleEdited = true;
     }
 }

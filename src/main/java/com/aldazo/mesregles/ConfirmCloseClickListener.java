@@ -11,7 +11,7 @@ class ConfirmCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Closes the dialog held in helpDialog, the last one built.
-        this.owner.owner.helpDialog.cancel();
+        // Closes the dialog held in confirmDialog, the last one built.
+        this.owner.owner.confirmDialog.cancel();
     }
 }

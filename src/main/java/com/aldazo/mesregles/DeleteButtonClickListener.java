@@ -13,12 +13,12 @@ class DeleteButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Builds a fresh delete prompt on every press and keeps it in alertDialog, the field both
+        // Builds a fresh delete prompt on every press and keeps it in deleteDialog, the field both
         // of its buttons cancel.
-        this.owner.owner.alertDialog = new Dialog(this.owner.owner, R.style.Theme_DeleteDialog);
-        this.owner.owner.alertDialog.setContentView(R.layout.delete_dialog);
-        ((Button) this.owner.owner.alertDialog.findViewById(R.id.delete_positive)).setOnClickListener(new ConfirmDeleteClickListener(this));
-        ((Button) this.owner.owner.alertDialog.findViewById(R.id.delete_negative)).setOnClickListener(new DeleteCancelClickListener(this));
-        this.owner.owner.alertDialog.show();
+        this.owner.owner.deleteDialog = new Dialog(this.owner.owner, R.style.Theme_DeleteDialog);
+        this.owner.owner.deleteDialog.setContentView(R.layout.delete_dialog);
+        ((Button) this.owner.owner.deleteDialog.findViewById(R.id.delete_positive)).setOnClickListener(new ConfirmDeleteClickListener(this));
+        ((Button) this.owner.owner.deleteDialog.findViewById(R.id.delete_negative)).setOnClickListener(new DeleteCancelClickListener(this));
+        this.owner.owner.deleteDialog.show();
     }
 }

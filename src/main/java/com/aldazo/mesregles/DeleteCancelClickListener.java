@@ -12,6 +12,6 @@ class DeleteCancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Closes only the delete prompt; the confirmation dialog stays open.
-        this.owner.owner.owner.alertDialog.cancel();
+        this.owner.owner.owner.deleteDialog.cancel();
     }
 }

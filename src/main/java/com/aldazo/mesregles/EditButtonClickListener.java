@@ -13,7 +13,7 @@ class EditButtonClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Closes the confirmation dialog first, then opens the edit dialog for the selected row's
         // id.
-        this.owner.owner.helpDialog.cancel();
+        this.owner.owner.confirmDialog.cancel();
         this.owner.owner.showEditDialog(this.owner.owner.scheduleIds[this.owner.owner.selectedScheduleId]);
     }
 }

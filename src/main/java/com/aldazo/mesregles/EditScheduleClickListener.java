@@ -7,7 +7,7 @@ import java.util.Random;
 
 /**
  * Validates the schedule dialog and updates the schedule at selectedScheduleId, with the same
- * rules as saving but without the isNewSchedule test.
+ * rules as saving but without the titleEdited test.
  */
 class EditScheduleClickListener implements View.OnClickListener {
     final MainActivity owner;

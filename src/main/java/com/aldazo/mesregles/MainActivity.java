@@ -99,8 +99,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	Button endTimeButton;
 
 	Dialog scheduleDialog;
-	Dialog alertDialog;
-	Dialog helpDialog;
+	Dialog deleteDialog;
+	Dialog confirmDialog;
 
 	private Button prevMonthButton = null;
 	private Button nextMonthButton = null;
@@ -117,9 +117,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	private Calendar today = null;
 
 	float touchX;
-	float touchY;
+	float releaseX;
 
-	boolean isNewSchedule = false;
+	boolean titleEdited = false;
 	boolean summaryEdited = false;
 
 	private int scheduleIndex = 0;
@@ -240,12 +240,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	/*
 	 * showEditDialog
 	 */
-	public void showEditDialog(String position){
+	public void showEditDialog(String scheduleId){
 
 		// 選択したIDを保持
-		selectedScheduleId = Integer.valueOf(position);
+		selectedScheduleId = Integer.valueOf(scheduleId);
 
-		// Fills the shared edit_add dialog from the row whose id is position. position must parse
+		// Fills the shared edit_add dialog from the row whose id is scheduleId. scheduleId must parse
 		// as an int and match a row, because element 0 of every column is read.
 		String[] columns = {
 				getString(R.string.db_title),
@@ -257,14 +257,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				getString(R.string.db_end_time_hour),
 				getString(R.string.db_end_time_minute)};
 
-		scheduleTitles = database.queryColumn(columns[0], position);
-		scheduleSummaries = database.queryColumn(columns[1], position);		
-		scheduleStartDates = database.queryColumn(columns[2], position);
-		scheduleStartHours = database.queryColumn(columns[3], position);
-		scheduleStartMinutes = database.queryColumn(columns[4], position);
-		scheduleEndDates = database.queryColumn(columns[5], position);
-		scheduleEndHours = database.queryColumn(columns[6], position);
-		scheduleEndMinutes = database.queryColumn(columns[7], position);
+		scheduleTitles = database.queryColumn(columns[0], scheduleId);
+		scheduleSummaries = database.queryColumn(columns[1], scheduleId);		
+		scheduleStartDates = database.queryColumn(columns[2], scheduleId);
+		scheduleStartHours = database.queryColumn(columns[3], scheduleId);
+		scheduleStartMinutes = database.queryColumn(columns[4], scheduleId);
+		scheduleEndDates = database.queryColumn(columns[5], scheduleId);
+		scheduleEndHours = database.queryColumn(columns[6], scheduleId);
+		scheduleEndMinutes = database.queryColumn(columns[7], scheduleId);
 
 		Calendar cal = (Calendar) calendarCursor.clone();
 		cal.set(Calendar.DAY_OF_MONTH, 1);
@@ -346,7 +346,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		// Opens the same layout for a new schedule. It defaults to the selected day of the shown
 		// month and runs from the snapshot hour to one hour later, or to 23:59 from the 23 o'clock
 		// hour.
-		isNewSchedule = false;
+		titleEdited = false;
 		summaryEdited = false;
 
 		Calendar cal = (Calendar) calendarCursor.clone();

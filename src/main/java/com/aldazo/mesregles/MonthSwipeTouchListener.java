@@ -22,17 +22,17 @@ class MonthSwipeTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 this.owner.touchX = event.getX();
                 break;
-            // touchY holds the lift-off x. Moving right goes back a month,
-            // moving left goes forward, and no movement keeps the month.
+            // Moving right goes back a month, moving left goes forward, and no movement keeps the
+            // month.
             case MotionEvent.ACTION_UP:
-                this.owner.touchY = event.getX();
-                if (this.owner.touchX < this.owner.touchY) {
+                this.owner.releaseX = event.getX();
+                if (this.owner.touchX < this.owner.releaseX) {
                     // Stepping back from January rolls into December of the previous year.
                     this.owner.calendarCursor.add(Calendar.MONTH, -1);
                     this.owner.drawCalendar();
                     this.owner.yearMonthLabel.setText(this.owner.calendarCursor.get(Calendar.YEAR) + this.owner.getString(R.string.mainYear) + (this.owner.calendarCursor.get(Calendar.MONTH) + 1) + this.owner.getString(R.string.mainMonth));
                 }
-                if (this.owner.touchX > this.owner.touchY) {
+                if (this.owner.touchX > this.owner.releaseX) {
                     this.owner.calendarCursor.add(Calendar.MONTH, 1);
                     this.owner.drawCalendar();
                     this.owner.yearMonthLabel.setText(this.owner.calendarCursor.get(Calendar.YEAR) + this.owner.getString(R.string.mainYear) + (this.owner.calendarCursor.get(Calendar.MONTH) + 1) + this.owner.getString(R.string.mainMonth));

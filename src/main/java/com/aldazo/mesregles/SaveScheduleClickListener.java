@@ -28,9 +28,9 @@ class SaveScheduleClickListener implements View.OnClickListener {
         // becomes 905 and 17:30 becomes 1730.
         String tmpStartTime = this.owner.dateHelper.formatTwoDigits(this.owner.startHour) + this.owner.dateHelper.formatTwoDigits(this.owner.startMinute);
         String tmpEndTime = this.owner.dateHelper.formatTwoDigits(this.owner.endHour) + this.owner.dateHelper.formatTwoDigits(this.owner.endMinute);
-        // The empty-title message also shows while isNewSchedule is false, which
+        // The empty-title message also shows while titleEdited is false, which
         // ClearTitleClickListener sets. Titles allow at most 20 characters, summaries 50.
-        if (title.length() == 0 || !this.owner.isNewSchedule) {
+        if (title.length() == 0 || !this.owner.titleEdited) {
             Toast.makeText(this.owner, this.owner.getString(R.string.dialog_err_title_null), Toast.LENGTH_SHORT).show();
         } else if (title.length() > 20) {
             Toast.makeText(this.owner, this.owner.getString(R.string.dialog_err_title_over), Toast.LENGTH_SHORT).show();

@@ -12,7 +12,7 @@ class StartDateClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 
 		// Seeds the picker from the dialog fields. startMonth must be 0-based, as DatePickerDialog
 		// expects.

@@ -11,11 +11,11 @@ class SummaryFocusListener implements View.OnFocusChangeListener {
 	}
 
 	@Override
-	public void onFocusChange(View arg0, boolean arg1) {
+	public void onFocusChange(View v, boolean hasFocus) {
 
 		// The first focus gain wipes the placeholder; later ones keep what was typed. Losing focus
 		// is ignored.
-		if(arg1 && !activity.summaryEdited){
+		if(hasFocus && !activity.summaryEdited){
 			activity.summaryEditText.setText("");
 			activity.summaryEditText.setTextColor(0xff000000);
 			activity.summaryEdited = true;

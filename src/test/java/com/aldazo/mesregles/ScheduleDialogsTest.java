@@ -90,7 +90,7 @@ public class ScheduleDialogsTest {
 	private Dialog confirmDialog(int day, int position) {
 		MonthScreenTest.cell(activity, now, day).performClick();
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-		return activity.helpDialog;
+		return activity.confirmDialog;
 	}
 
 	@Test
@@ -264,14 +264,14 @@ public class ScheduleDialogsTest {
 		Dialog confirm = confirmDialog(day, 0);
 
 		click(confirm, R.id.scheduleDelete);
-		Dialog prompt = activity.alertDialog;
+		Dialog prompt = activity.deleteDialog;
 		click(prompt, R.id.delete_negative);
 		assertFalse(prompt.isShowing());
 		assertTrue(confirm.isShowing());
 		assertEquals(1, dao.queryColumnForDate("_id", MonthScreenTest.date(now, day)).length);
 
 		click(confirm, R.id.scheduleDelete);
-		prompt = activity.alertDialog;
+		prompt = activity.deleteDialog;
 		click(prompt, R.id.delete_positive);
 		assertEquals(activity.getString(R.string.dialog_delete_complete), ShadowToast.getTextOfLatestToast());
 		assertFalse(prompt.isShowing());
