@@ -5,13 +5,13 @@ import android.widget.DatePicker;
 
 /**
  * Writes a picked start date back to the activity reached through the owning
- * StartDateClickListener.
+ * DialogStartDateClickListener.
  */
 class DialogStartDateSetListener implements DatePickerDialog.OnDateSetListener {
-    final StartDateClickListener owner;
+    final DialogStartDateClickListener owner;
 
-    DialogStartDateSetListener(StartDateClickListener startDateClickListener) {
-        this.owner = startDateClickListener;
+    DialogStartDateSetListener(DialogStartDateClickListener dialogStartDateClickListener) {
+        this.owner = dialogStartDateClickListener;
     }
 
     @Override

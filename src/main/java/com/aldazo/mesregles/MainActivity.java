@@ -327,7 +327,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		// Edit mode wires a different listener set from addNewSchedule and attaches no focus
 		// listener to the summary, so existing text is kept.
-		startDateButton.setOnClickListener(new StartDateClickListener2(this));
+		startDateButton.setOnClickListener(new StartDateClickListener(this));
 		startTimeButton.setOnClickListener(new StartTimeClickListener(this));
 		endDateButton.setOnClickListener(new EndDateClickListener(this));
 		endTimeButton.setOnClickListener(new EndTimeClickListener(this));
@@ -390,7 +390,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		titleEditText.setOnClickListener(new ClearTitleClickListener(this));	
 		summaryEditText.setOnFocusChangeListener(new SummaryFocusListener(this));		
-		startDateButton.setOnClickListener(new StartDateClickListener(this));
+		startDateButton.setOnClickListener(new DialogStartDateClickListener(this));
 		startTimeButton.setOnClickListener(new DialogStartTimeClickListener(this));
 		endDateButton.setOnClickListener(new DialogEndDateClickListener(this));
 		endTimeButton.setOnClickListener(new DialogEndTimeClickListener(this));

@@ -4,21 +4,16 @@ import android.app.DatePickerDialog;
 import android.view.View;
 
 class StartDateClickListener implements View.OnClickListener {
+    final MainActivity owner;
 
-	final MainActivity activity;
+    StartDateClickListener(MainActivity owner) {
+        this.owner = owner;
+    }
 
-	StartDateClickListener(MainActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onClick(View v) {
-
-		// Seeds the picker from the dialog fields. startMonth must be 0-based, as DatePickerDialog
-		// expects.
-		DatePickerDialog datePickerDialog = new DatePickerDialog(activity,new DialogStartDateSetListener(this), activity.startYear, activity.startMonth, activity.startDay);
-		datePickerDialog.show();
-
-	}
-
+    @Override
+    public void onClick(View v) {
+        // Opens a date picker on the stored start date; startMonth is zero-based as the picker
+        // expects.
+        new DatePickerDialog(this.owner, new StartDateSetListener(this), this.owner.startYear, this.owner.startMonth, this.owner.startDay).show();
+    }
 }

@@ -4,10 +4,10 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
 class StartDateSetListener implements DatePickerDialog.OnDateSetListener {
-    final StartDateClickListener2 owner;
+    final StartDateClickListener owner;
 
-    StartDateSetListener(StartDateClickListener2 startDateClickListener2) {
-        this.owner = startDateClickListener2;
+    StartDateSetListener(StartDateClickListener startDateClickListener) {
+        this.owner = startDateClickListener;
     }
 
     @Override
