@@ -14,7 +14,7 @@ public class AdcApplication extends Application {
 		this.ad = ad;
 	}
 
-	public com.menue.adlibs.admob.c a() {
+	public com.menue.adlibs.admob.c getAd() {
 		return ad;
 	}
 }

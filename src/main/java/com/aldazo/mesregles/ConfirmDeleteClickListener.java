@@ -23,7 +23,7 @@ class ConfirmDeleteClickListener implements View.OnClickListener {
         this.owner.owner.owner.deleteDialog.cancel();
         // About half the time, since five of the ten values are even.
         if (new Random().nextInt(10) % 2 == 0) {
-            this.owner.owner.owner.adcApplication.a().a(new DeleteAdCallback(this));
+            this.owner.owner.owner.adcApplication.getAd().a(new DeleteAdCallback(this));
         }
     }
 }

@@ -60,7 +60,7 @@ class EditScheduleClickListener implements View.OnClickListener {
             this.owner.dayButtons[(this.owner.firstWeekday + this.owner.startDay) - 2].setBackgroundResource(R.drawable.bg_select_on);
             // Five of the ten possible values are even, giving about one chance in two.
             if (new Random().nextInt(10) % 2 == 0) {
-                this.owner.adcApplication.a().a(new EditAdCallback(this));
+                this.owner.adcApplication.getAd().a(new EditAdCallback(this));
             }
         }
     }

@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.menue.adlibs.admob.AdMob;
+import com.aldazo.mesregles.calendar.CalendarDao;
 import com.aldazo.mesregles.calendar.HolidayChecker;
 import com.aldazo.mesregles.schedule.ScheduleAdapter;
 import com.aldazo.mesregles.schedule.ScheduleItem;
@@ -38,7 +39,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	 * VARIABLES
 	 */
 
-	com.aldazo.mesregles.calendar.CalendarDao database;			
+	CalendarDao database;			
 	HolidayChecker dateHelper;												
 	AdcApplication adcApplication;		
 
@@ -487,7 +488,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		requestWindowFeature(Window.FEATURE_NO_TITLE); 
 		setContentView(R.layout.main);
 
-		database = new com.aldazo.mesregles.calendar.CalendarDao(this);
+		database = new CalendarDao(this);
 		dateHelper = new HolidayChecker(this);
 
 		// btnN maps to index N-1. All 42 ids must exist in the main layout, or the listener loop

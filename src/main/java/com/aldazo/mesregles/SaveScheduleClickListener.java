@@ -60,7 +60,7 @@ class SaveScheduleClickListener implements View.OnClickListener {
             this.owner.dayButtons[(this.owner.firstWeekday + this.owner.startDay) - 2].setBackgroundResource(R.drawable.bg_select_on);
             // nextInt(10) % 2 is 0 for five of its ten values, so this runs about half the time.
             if (new Random().nextInt(10) % 2 == 0) {
-                this.owner.adcApplication.a().a(new SaveAdCallback(this));
+                this.owner.adcApplication.getAd().a(new SaveAdCallback(this));
             }
         }
     }
